@@ -56,6 +56,7 @@ public class AdHuawei extends AdBase {
 
     private void loadSplashAd(final Activity activity) {
         SplashView splashView = new SplashView(activity);
+        mSplashContainer.addView(splashView);
 
         AdParam adParam = new AdParam.Builder().build();
         SplashView.SplashAdLoadListener loadListener = new SplashView.SplashAdLoadListener() {
