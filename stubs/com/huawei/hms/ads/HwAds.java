@@ -10,9 +10,6 @@ public class HwAds {
         Log.i("HwAds", "init: stand-in SDK, ads are plain boxes");
     }
 
-    /**
-     * An ad fills only while the device has an active network.
-     */
     public static boolean isOnline(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm.getActiveNetworkInfo() != null;

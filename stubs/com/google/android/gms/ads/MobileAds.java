@@ -21,9 +21,6 @@ public class MobileAds {
         });
     }
 
-    /**
-     * An ad fills only while the device has an active network.
-     */
     public static boolean isOnline(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm.getActiveNetworkInfo() != null;

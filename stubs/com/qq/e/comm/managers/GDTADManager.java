@@ -16,9 +16,6 @@ public class GDTADManager {
         Log.i("GDTADManager", "initWith " + appId + ": stand-in SDK, ads are plain boxes");
     }
 
-    /**
-     * An ad fills only while the device has an active network.
-     */
     public static boolean isOnline(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm.getActiveNetworkInfo() != null;
