@@ -88,7 +88,7 @@ public class AdGoogle extends AdBase {
     }
 
     @Override
-    public void showRewardAd(Activity activity, final RewardCallback callback) {
+    public void showRewardAd(final Activity activity, final RewardCallback callback) {
         RewardedAdCallback adCallback = new RewardedAdCallback() {
             @Override
             public void onRewardedAdOpened() {
@@ -96,6 +96,8 @@ public class AdGoogle extends AdBase {
 
             @Override
             public void onRewardedAdClosed() {
+                // A shown rewarded ad can't be shown again, so the next one is loaded here.
+                createRewardAD(activity);
             }
 
             @Override

@@ -160,6 +160,7 @@ public class AdHuawei extends AdBase {
 
                 @Override
                 public void onRewardAdClosed() {
+                    loadRewardAd();
                 }
 
                 @Override
@@ -183,16 +184,17 @@ public class AdHuawei extends AdBase {
 
     @Override
     public void updateBaner(int type) {
+        float density = bannerView.getResources().getDisplayMetrics().density;
         if (type == 0) {
-            // The size is given in pixels and mirrors the 360x57 banner size chosen in loadAd.
+            // The size is in dp, scaled to pixels, and mirrors the 360x57 banner size chosen in loadAd.
             // Type 0 means top, anything else bottom.
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(360, 57);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) (360 * density), (int) (57 * density));
             lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
             bannerView.setLayoutParams(lp);
 
         } else {
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(360, 57);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) (360 * density), (int) (57 * density));
             lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
             bannerView.setLayoutParams(lp);

@@ -21,6 +21,7 @@ import com.huawei.hms.ads.splash.SplashView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -31,10 +32,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
     @Test
+    @Config(qualifiers = "xhdpi")
     public void bannerMovesToTheBottomAndBack() throws InterruptedException {
         int wrap = ViewGroup.LayoutParams.WRAP_CONTENT;
         moveBanner(new AdGoogle(), wrap, wrap);
-        moveBanner(new AdHuawei(), 360, 57);
+        moveBanner(new AdHuawei(), 720, 114);
         ViewGroup bannerLayout = moveBanner(new AdQQ(), 600, 90);
         app().ad.loadAd((Activity) bannerLayout.getContext());
         assertEquals(1, bannerLayout.getChildCount());
@@ -56,13 +58,13 @@ public class AdJobsTest {
     }
 
     @Test
-    public void googleRewardPaysOnceAndNotOffline() {
+    public void googleRewardPaysEachTimeAndNotOffline() {
         AdGoogle ad = new AdGoogle();
         assertFalse(ad.isCreateReardAd() || ad.isLoadRewardAd());
         Activity activity = start(ad);
         assertTrue(ad.isCreateReardAd() && ad.isLoadRewardAd());
         assertEquals(1, showReward(ad, activity));
-        assertFalse(ad.isLoadRewardAd());
+        assertEquals(1, showReward(ad, activity));
 
         offline();
         ad.loadAd(activity);
@@ -73,14 +75,14 @@ public class AdJobsTest {
     }
 
     @Test
-    public void huaweiRewardPaysOnceThenDoesNothing() throws InterruptedException {
+    public void huaweiRewardPaysEachTime() throws InterruptedException {
         AppActivity activity = start(null);
         AdBase ad = app().ad;
         assertFalse(ad.isCreateReardAd() || ad.isLoadRewardAd());
         awaitGame(activity);
         assertTrue(ad.isCreateReardAd() && ad.isLoadRewardAd());
         assertEquals(1, showReward(ad, activity));
-        assertEquals(0, showReward(ad, activity));
+        assertEquals(1, showReward(ad, activity));
     }
 
     @Test
