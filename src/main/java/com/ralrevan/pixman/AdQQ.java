@@ -85,9 +85,8 @@ public class AdQQ extends AdBase implements UnifiedBannerADListener, RewardVideo
     public void loadAd(Activity activity) {
 
         // Must be set before getBanner, which removes views from and adds views to this container.
-        bannerContainer = (ViewGroup) activity.findViewById(R.id.bannerLayout);
-        UnifiedBannerView bv = this.getBanner(activity, "YOUR_BANNER_POS_ID");
-        bv.loadAD();
+        bannerContainer = activity.findViewById(R.id.bannerLayout);
+        getBanner(activity, "YOUR_BANNER_POS_ID").loadAD();
 
         loadRewardAd(activity);
     }
@@ -275,7 +274,6 @@ public class AdQQ extends AdBase implements UnifiedBannerADListener, RewardVideo
 
     @Override
     public void onError(AdError adError) {
-        adError.getErrorCode();
         Log.e(TAG, "onError:" + adError.getErrorCode() + "," + adError.getErrorMsg());
     }
 
