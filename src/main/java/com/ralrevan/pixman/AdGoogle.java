@@ -65,8 +65,7 @@ public class AdGoogle extends AdBase {
         RelativeLayout bannerLayout = activity.findViewById(R.id.bannerLayout);
 
         adView = new AdView(activity);
-        AdSize adSize = AdSize.BANNER;
-        adView.setAdSize(adSize);
+        adView.setAdSize(AdSize.BANNER);
         bannerLayout.addView(adView);
 
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
