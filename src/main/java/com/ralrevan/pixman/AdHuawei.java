@@ -2,6 +2,7 @@ package com.ralrevan.pixman;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ActivityInfo;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -76,7 +77,7 @@ public class AdHuawei extends AdBase {
         };
         splashView.setSloganResId(R.mipmap.ic_launcher);
         splashView.setAudioFocusType(1);
-        splashView.load(SPLASH_AD_ID, 1, adParam, loadListener);
+        splashView.load(SPLASH_AD_ID, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, adParam, loadListener);
         // Leave the splash screen after 5 seconds at the latest
         new Thread(new Runnable() {
             @Override
